@@ -1,0 +1,16 @@
+package com.lanvotec.util;
+
+import android.util.Log;
+
+public class KTLog
+{
+    public static void e(String tag, String msg)
+    {
+        Log.e(tag, msg);
+    }
+
+    public static void v(String tag, String msg)
+    {
+        Log.v(tag, msg);
+    }
+}
