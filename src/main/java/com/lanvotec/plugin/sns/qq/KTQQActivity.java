@@ -7,7 +7,6 @@ import android.os.Bundle;
 
 import com.lanvotec.plugin.KTPluginError;
 import com.lanvotec.plugin.KTPluginExecutor;
-import com.lanvotec.plugin.sns.qq.a.a;
 import com.lanvotec.util.KTLog;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
@@ -111,16 +110,16 @@ public class KTQQActivity extends Activity
                         detail = uiError.errorMessage;
                     }
 
-                    String error = uiError.errorCode + " " + context.getResources().getString(a.h.y);
+                    String error = uiError.errorCode + " " + context.getResources().getString(R.string.y);
                     KTLog.e("KTQQActivity", error + " " + detail);
                     
-                    String sdkError = context.getString(a.h.W);
+                    String sdkError = context.getString(R.string.W);
                     // An error message that contains that resource string is reported as 11008
                     // with an extra message. Any other error is reported as 11006.
                     if (uiError.errorMessage != null && uiError.errorMessage.indexOf(sdkError) != -1)
                     {
                         KTPluginExecutor.dispatchExecutionFailure(callback, new KTPluginError(11008, error, detail,
-                                context.getString(a.h.ai), context));
+                                context.getString(R.string.ai), context));
                     }
                     else
                     {

@@ -12,7 +12,6 @@ import android.os.Bundle;
 
 import com.lanvotec.plugin.KTPluginError;
 import com.lanvotec.plugin.KTPluginExecutor;
-import com.lanvotec.plugin.sns.qq.a.a;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
 
@@ -90,12 +89,12 @@ public class KTQQActivityTest implements KTPluginExecutor.Callback
         assertNull(error);
         qq.onCancel();
         assertEquals(11005, error.code);
-        qq.onError(new UiError(-4, "QQ " + activity.getString(a.h.W), null));
+        qq.onError(new UiError(-4, "QQ " + activity.getString(R.string.W), null));
         assertEquals(11008, error.code);
-        assertEquals(activity.getString(a.h.ai), error.extraMessage);
+        assertEquals(activity.getString(R.string.ai), error.extraMessage);
         qq.onError(new UiError(-6, "bad", "bad share"));
         assertEquals(11006, error.code);
-        assertEquals("-6 " + activity.getString(a.h.y), error.message);
+        assertEquals("-6 " + activity.getString(R.string.y), error.message);
         assertEquals("bad share", error.detail);
         qq.onError(new UiError(-6, "bad", null));
         assertEquals("bad", error.detail);
