@@ -10,19 +10,19 @@ import java.util.HashMap;
 
 public class KTPluginQQ
 {
-    static HashMap a_3;
-    static KTPluginExecutor.Callback b;
-    static Tencent c;
+    static HashMap status;
+    static KTPluginExecutor.Callback callback;
+    static Tencent tencent;
 
     public KTPluginQQ(Context context, String appId)
     {
-        c = Tencent.createInstance(appId, context);
+        tencent = Tencent.createInstance(appId, context);
     }
 
     public void postStatus(Context context, HashMap status, KTPluginExecutor.Callback callback)
     {
-        a_3 = status;
-        b = callback;
+        KTPluginQQ.status = status;
+        KTPluginQQ.callback = callback;
         context.startActivity(new Intent(context, KTQQActivity.class).putExtra("action", "postStatus"));
     }
 }

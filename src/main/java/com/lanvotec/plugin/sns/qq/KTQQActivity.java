@@ -30,9 +30,9 @@ public class KTQQActivity extends Activity
         // Any other or missing action does nothing, and the activity stays open.
         if ("postStatus".equalsIgnoreCase(actionString))
         {
-            postStatus(this, KTPluginQQ.a_3, KTPluginQQ.b);
+            postStatus(this, KTPluginQQ.status, KTPluginQQ.callback);
             // The static field is read by postStatus above, then set to null for the next launch.
-            KTPluginQQ.a_3 = null;
+            KTPluginQQ.status = null;
             
             finish();
         }
@@ -91,7 +91,7 @@ public class KTQQActivity extends Activity
         params.putString("summary", summary);
         params.putString("imageUrl", imageUrl);
 
-        KTPluginQQ.c.shareToQQ((Activity) context, params, new IUiListener()
+        KTPluginQQ.tencent.shareToQQ((Activity) context, params, new IUiListener()
         {
             @Override
             public void onError(UiError uiError)

@@ -54,11 +54,11 @@ public class KTQQActivityTest implements KTPluginExecutor.Callback
         status.put("url", "u");
         status.put("image", "i");
         KTQQActivity activity = post(status);
-        Bundle share = KTPluginQQ.c.shareParams;
+        Bundle share = KTPluginQQ.tencent.shareParams;
         assertEquals(1, share.getInt("req_type"));
         assertEquals("t c u i", share.getString("title") + " " + share.getString("summary") + " "
                 + share.getString("targetUrl") + " " + share.getString("imageUrl"));
-        KTPluginQQ.c.listener.onComplete("done");
+        KTPluginQQ.tencent.listener.onComplete("done");
         assertEquals("done", result);
         assertTrue(activity.isFinishing());
     }
@@ -69,13 +69,13 @@ public class KTQQActivityTest implements KTPluginExecutor.Callback
         HashMap<String, String> status = new HashMap<>();
         status.put("content", "abcdefghijklmnopqrstuvwxy");
         post(status);
-        Bundle share = KTPluginQQ.c.shareParams;
+        Bundle share = KTPluginQQ.tencent.shareParams;
         assertEquals("abcdefghijklmnopqrst...", share.getString("title"));
         assertEquals("http://www.baidu.com", share.getString("targetUrl"));
         assertNull(share.getString("imageUrl"));
-        assertNull(KTPluginQQ.a_3);
+        assertNull(KTPluginQQ.status);
         post(new HashMap<>());
-        share = KTPluginQQ.c.shareParams;
+        share = KTPluginQQ.tencent.shareParams;
         assertEquals("", share.getString("summary"));
         assertEquals("...", share.getString("title"));
     }
@@ -84,7 +84,7 @@ public class KTQQActivityTest implements KTPluginExecutor.Callback
     public void reportsQQFailures()
     {
         KTQQActivity activity = post(new HashMap<>());
-        IUiListener qq = KTPluginQQ.c.listener;
+        IUiListener qq = KTPluginQQ.tencent.listener;
         qq.onError(null);
         assertNull(error);
         qq.onCancel();
@@ -110,6 +110,6 @@ public class KTQQActivityTest implements KTPluginExecutor.Callback
             Intent intent = new Intent(game, KTQQActivity.class).putExtra("action", action);
             assertFalse(Robolectric.buildActivity(KTQQActivity.class, intent).create().get().isFinishing());
         }
-        assertNull(KTPluginQQ.c.shareParams);
+        assertNull(KTPluginQQ.tencent.shareParams);
     }
 }
