@@ -74,9 +74,7 @@ public class KTQQActivity extends Activity
             // A missing title is built from the first 20 characters of the summary plus "...". A
             // 25-character summary gives a 23-character title, "abc" gives "abc...", and an empty
             // summary gives just "...".
-            int n = 20;
-            n = Math.min(summary.length(), n);
-            title = summary.substring(0, n) + "...";
+            title = summary.substring(0, Math.min(summary.length(), 20)) + "...";
         }
 
         if (targetUrl == null)
