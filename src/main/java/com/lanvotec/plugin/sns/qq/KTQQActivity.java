@@ -108,16 +108,16 @@ public class KTQQActivity extends Activity
                         detail = uiError.errorMessage;
                     }
 
-                    String error = uiError.errorCode + " " + context.getResources().getString(R.string.y);
+                    String error = uiError.errorCode + " " + context.getResources().getString(R.string.share_failed);
                     KTLog.e("KTQQActivity", error + " " + detail);
                     
-                    String sdkError = context.getString(R.string.W);
+                    String sdkError = context.getString(R.string.sdk_error);
                     // An error message that contains that resource string is reported as 11008
                     // with an extra message. Any other error is reported as 11006.
                     if (uiError.errorMessage != null && uiError.errorMessage.indexOf(sdkError) != -1)
                     {
                         KTPluginExecutor.dispatchExecutionFailure(callback, new KTPluginError(11008, error, detail,
-                                context.getString(R.string.ai), context));
+                                context.getString(R.string.sdk_error_hint), context));
                     }
                     else
                     {

@@ -89,12 +89,12 @@ public class KTQQActivityTest implements KTPluginExecutor.Callback
         assertNull(error);
         qq.onCancel();
         assertEquals(11005, error.code);
-        qq.onError(new UiError(-4, "QQ " + activity.getString(R.string.W), null));
+        qq.onError(new UiError(-4, "QQ " + activity.getString(R.string.sdk_error), null));
         assertEquals(11008, error.code);
-        assertEquals(activity.getString(R.string.ai), error.extraMessage);
+        assertEquals(activity.getString(R.string.sdk_error_hint), error.extraMessage);
         qq.onError(new UiError(-6, "bad", "bad share"));
         assertEquals(11006, error.code);
-        assertEquals("-6 " + activity.getString(R.string.y), error.message);
+        assertEquals("-6 " + activity.getString(R.string.share_failed), error.message);
         assertEquals("bad share", error.detail);
         qq.onError(new UiError(-6, "bad", null));
         assertEquals("bad", error.detail);
